@@ -362,4 +362,13 @@ public class SimpleMultiblockBakedModel implements class_1087 {
 	public class_806 method_4710() {
 		return class_806.field_4292;
 	}
+
+	/**
+	 * The renderer draws the connected faces through emitBlockQuads only for a model that answers
+	 * false here.
+	 */
+	@Override
+	public boolean isVanillaAdapter() {
+		return false;
+	}
 }

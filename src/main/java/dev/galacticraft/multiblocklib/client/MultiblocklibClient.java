@@ -14,6 +14,7 @@ public class MultiblocklibClient implements ClientModInitializer {
     public void onInitializeClient() {
 
         ModelLoadingPlugin.register(MultiblockModelPlugin.INSTANCE);
+        ModelLoadingPlugin.register(MultiblocklibModelLoader.INSTANCE);
 
 
 
