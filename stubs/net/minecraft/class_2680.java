@@ -41,14 +41,14 @@ public final class class_2680 {
 
     public <T extends Enum<T> & class_3542> T method_11654(class_2754<T> property) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot get property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no property " + property + " to read");
         }
         return property.type.cast(values.get(property));
     }
 
     public <T extends Enum<T> & class_3542> class_2680 method_11657(class_2754<T> property, T value) {
         if (!values.containsKey(property)) {
-            throw new IllegalArgumentException("Cannot set property " + property + " as it does not exist in " + block);
+            throw new IllegalArgumentException(block + " has no property " + property + " to change");
         }
         Map<class_2754<?>, Object> changed = new LinkedHashMap<>(values);
         changed.put(property, value);
