@@ -16,6 +16,7 @@ import net.fabricmc.fabric.api.event.Event;
 import net.fabricmc.fabric.api.renderer.v1.mesh.QuadEmitter;
 import net.minecraft.class_1087;
 import net.minecraft.class_1100;
+import net.minecraft.class_1799;
 import net.minecraft.class_1920;
 import net.minecraft.class_2248;
 import net.minecraft.class_2338;
@@ -97,6 +98,21 @@ public final class ModelHost implements ModelLoadingPlugin.Context {
             class_1087.emitPlainQuads(model, state, random, () -> emitter);
         } else {
             model.emitBlockQuads(world, state, pos, () -> random, () -> emitter);
+        }
+        return emitter.quads();
+    }
+
+    /** Draws an item; a built-in model (method_4713) is left to the built-in item renderer, which draws nothing of it. */
+    public static List<QuadEmitter.Quad> drawItem(class_1087 model, class_1799 stack) {
+        QuadEmitter emitter = new QuadEmitter();
+        class_5819 random = new Random(0)::nextInt;
+        if (model.method_4713()) {
+            return emitter.quads();
+        }
+        if (model.isVanillaAdapter()) {
+            class_1087.emitPlainQuads(model, null, random, () -> emitter);
+        } else {
+            model.emitItemQuads(stack, () -> random, () -> emitter);
         }
         return emitter.quads();
     }

@@ -373,8 +373,8 @@ public class QuadHelper {
         switch (face) {
             case field_11036 -> emitter.square(class_2350.field_11035, inset, 1f, outset, 1f + px, inset);
             case field_11033 -> emitter.square(class_2350.field_11035, inset, depth, outset, 0f, inset);
-            case field_11043 -> emitter.square(class_2350.field_11033, inset, 1f, outset, 1f + px, inset);
-            case field_11035 -> emitter.square(class_2350.field_11033, inset, depth, outset, 0f, inset);
+            case field_11043 -> emitter.square(class_2350.field_11033, inset, depth, outset, 0f, inset);
+            case field_11035 -> emitter.square(class_2350.field_11033, inset, 1f, outset, 1f + px, inset);
             case field_11034 -> emitter.square(class_2350.field_11033, 1f, inset, 1f + px, outset, inset);
             case field_11039 -> emitter.square(class_2350.field_11033, depth, inset, 0f, outset, inset);
             default -> {

@@ -343,7 +343,7 @@ public class SimpleMultiblockBakedModel implements class_1087 {
 
 	@Override
 	public boolean method_4713() {
-		return true;
+		return false;
 	}
 
 	@Override

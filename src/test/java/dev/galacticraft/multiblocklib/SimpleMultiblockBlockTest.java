@@ -16,6 +16,7 @@ import dev.galacticraft.multiblocklib.enums.AxisMode;
 
 import java.util.Arrays;
 import java.util.List;
+import java.util.Locale;
 
 import net.minecraft.class_1747;
 import net.minecraft.class_1750;
@@ -97,6 +98,14 @@ class SimpleMultiblockBlockTest {
                 List.of(modes).stream().map(AxisMode::onRightClick).toArray());
         assertArrayEquals(new AxisMode[]{AxisMode.VALVE_INPUT, AxisMode.VALVE_INPUT, AxisMode.VALVE_OUTPUT, AxisMode.VALVE_INPUT},
                 List.of(modes).stream().map(AxisMode::onShiftRightClick).toArray());
+
+        Locale locale = Locale.getDefault();
+        Locale.setDefault(Locale.forLanguageTag("tr-TR"));
+        try {
+            assertEquals("valve_input", AxisMode.VALVE_INPUT.method_15434());
+        } finally {
+            Locale.setDefault(locale);
+        }
     }
 
     @Test

@@ -26,6 +26,7 @@ import net.fabricmc.fabric.api.blockrenderlayer.v1.BlockRenderLayerMap;
 import net.fabricmc.fabric.api.renderer.v1.mesh.QuadEmitter;
 import net.minecraft.class_1059;
 import net.minecraft.class_1087;
+import net.minecraft.class_1799;
 import net.minecraft.class_1921;
 import net.minecraft.class_1937;
 import net.minecraft.class_2338;
@@ -34,6 +35,7 @@ import net.minecraft.class_2680;
 import net.minecraft.class_2960;
 import net.minecraft.class_4730;
 import net.minecraft.class_777;
+import net.minecraft.class_7923;
 import org.junit.jupiter.api.BeforeAll;
 import org.junit.jupiter.api.Test;
 
@@ -81,6 +83,9 @@ class SimpleMultiblockModelTest {
         assertEquals(model.method_4711(), quads.get(class_2350.field_11043.ordinal()).sprite());
         assertTrue(model.method_4707(null, null, bound -> 0).stream().allMatch(quad -> quad.sprite().equals(model.method_4711())));
         assertTrue(model.method_4707(state, class_2350.field_11036, bound -> 0).isEmpty());
+
+        class_1087 item = ModelHost.bake(models.resolve(Constant.id("item/model_tank")), atlas);
+        assertEquals(6, ModelHost.drawItem(item, new class_1799(class_7923.field_41178.get(Constant.id("model_tank")))).size());
     }
 
     @Test
@@ -133,6 +138,14 @@ class SimpleMultiblockModelTest {
         assertEquals(20, valve.size());
         assertTrue(valve.stream().anyMatch(quad -> quad.face() == class_2350.field_11034 && quad.left() == 0.25f && quad.top() == 0.75f && quad.depth() == -1 / 16f));
         assertTrue(quads.stream().noneMatch(quad -> quad.face() == class_2350.field_11034 && quad.depth() == 0 && atlas.textureOf(quad).method_12832().contains("edge")));
+
+        // A north valve alone (the south face is hidden by a neighbour): its downward rim closes the plate, z from -1/16 to 0.
+        class_1937 north = new class_1937(false);
+        Tanks.place(north, block, POS, POS.method_10072());
+        click(north, POS, item(), true, class_2350.field_11043);
+        assertEquals(List.of(List.of(-1 / 16f, 0f)), draw(north, POS, atlas).stream()
+                .filter(quad -> quad.face() == class_2350.field_11033 && atlas.textureOf(quad).equals(texture("valve_in")))
+                .map(quad -> List.of(quad.bottom(), quad.top())).toList());
     }
 
     private static List<QuadEmitter.Quad> draw(class_1937 world, class_2338 pos, Atlas atlas) {

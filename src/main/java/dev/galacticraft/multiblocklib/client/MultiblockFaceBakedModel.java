@@ -105,13 +105,13 @@ public class MultiblockFaceBakedModel implements class_1100, class_1087 {
                     .spriteBake(pick("face", random), 0)
                     .emit();
 
-            // The four directions around this face, in clockwise order
+            // The four directions around this face, top first, clockwise as seen from inside
             class_2350[] dirs = getClockwiseDirs(face);
 
             // Edges: strip along each side whose neighbour is not of the same type
             for (class_2350 dir : dirs) {
-                // The edge strip covers v from 0.875 to 1, the outer eighth of the face; its
-                // rotation is the side's index in dirs times 90, so the third side gives 180.
+                // The edge strip is the top eighth of the face (0.875 to 1), turned by the side's
+                // index in dirs times 90 onto that side, so the third side gives 180, the bottom.
                 if (!sameType(state, level.method_8320(pos.method_10093(dir)))) {
                     emitRotatedQuad(emitter, face, 0, 0.875f, 1, 1, pick("edge", random), getRotationFromDirs(face, dir));
                 }
@@ -146,12 +146,17 @@ public class MultiblockFaceBakedModel implements class_1100, class_1087 {
     }
 
     /**
-     * The quad's own UVs are replaced per vertex by rotatedUVs, mapped into the sprite with
+     * The square is turned counter-clockwise about the face's centre, 90 degrees a step, and its
+     * UVs with it: they are replaced per vertex by rotatedUVs, mapped into the sprite with
      * method_4580 and method_4570.
      */
     private void emitRotatedQuad(QuadEmitter emitter, class_2350 face, float minU, float minV, float maxU, float maxV, class_1058 sprite, int rotationDeg) {
         float[][] uvs = rotatedUVs(minU, minV, maxU, maxV, rotationDeg);
-        emitter.square(face, minU, minV, maxU, maxV, 0);
+        float[] bounds = {minU, minV, maxU, maxV};
+        for (int i = 0; i < (rotationDeg % 360 + 360) % 360 / 90; i++) {
+            bounds = new float[]{1 - bounds[3], bounds[0], 1 - bounds[1], bounds[2]};
+        }
+        emitter.square(face, bounds[0], bounds[1], bounds[2], bounds[3], 0);
 
         for (int i = 0; i < 4; i++) {
             emitter.sprite(i, 0, sprite.method_4580(uvs[i][0]), sprite.method_4570(uvs[i][1]));
@@ -171,13 +176,17 @@ public class MultiblockFaceBakedModel implements class_1100, class_1087 {
     }
 
     /**
-     * Opposite faces share one ring, so index i names the same neighbour direction on both.
+     * The directions at the top, left, bottom and right of the face's square as the emitter lays
+     * it out seen from outside: counter-clockwise from there, clockwise from inside the block.
      */
     private static class_2350[] getClockwiseDirs(class_2350 face) {
         return switch (face) {
-            case field_11036, field_11033 -> new class_2350[]{class_2350.field_11043, class_2350.field_11034, class_2350.field_11035, class_2350.field_11039};
-            case field_11043, field_11035 -> new class_2350[]{class_2350.field_11036, class_2350.field_11034, class_2350.field_11033, class_2350.field_11039};
-            case field_11034, field_11039 -> new class_2350[]{class_2350.field_11036, class_2350.field_11035, class_2350.field_11033, class_2350.field_11043};
+            case field_11036 -> new class_2350[]{class_2350.field_11043, class_2350.field_11039, class_2350.field_11035, class_2350.field_11034};
+            case field_11033 -> new class_2350[]{class_2350.field_11035, class_2350.field_11039, class_2350.field_11043, class_2350.field_11034};
+            case field_11043 -> new class_2350[]{class_2350.field_11036, class_2350.field_11034, class_2350.field_11033, class_2350.field_11039};
+            case field_11035 -> new class_2350[]{class_2350.field_11036, class_2350.field_11039, class_2350.field_11033, class_2350.field_11034};
+            case field_11034 -> new class_2350[]{class_2350.field_11036, class_2350.field_11035, class_2350.field_11033, class_2350.field_11043};
+            case field_11039 -> new class_2350[]{class_2350.field_11036, class_2350.field_11043, class_2350.field_11033, class_2350.field_11035};
         };
     }
 

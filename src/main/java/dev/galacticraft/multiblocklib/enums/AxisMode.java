@@ -1,5 +1,7 @@
 package dev.galacticraft.multiblocklib.enums;
 
+import java.util.Locale;
+
 import net.minecraft.class_3542;
 
     public enum AxisMode implements class_3542 {
@@ -31,6 +33,6 @@ import net.minecraft.class_3542;
          */
         @Override
         public String method_15434() {
-            return this.name().toLowerCase();
+            return this.name().toLowerCase(Locale.ROOT);
         }
     }

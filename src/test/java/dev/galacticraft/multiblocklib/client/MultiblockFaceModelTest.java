@@ -18,7 +18,9 @@ import dev.galacticraft.multiblocklib.items.MultiblockItems;
 
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
 import java.util.TreeMap;
+import java.util.stream.Collectors;
 
 import host.Atlas;
 import host.ModelHost;
@@ -93,9 +95,19 @@ class MultiblockFaceModelTest {
         world.method_8652(POS, OPAQUE, 3);
         world.method_8652(POS.method_10078(), OPAQUE, 3);
         assertEquals(Map.of("face", 6, "edge", 20), drawKinds(world, model, atlas));
+        // On the top, bottom and south faces the east side is at the square's right, on the north face at its left.
+        List<Float> top = List.of(0f, 0.875f, 1f, 1f), bottom = List.of(0f, 0f, 1f, 0.125f);
+        Set<List<Float>> noRight = Set.of(top, bottom, List.of(0f, 0f, 0.125f, 1f));
+        assertEquals(noRight, squares(world, model, atlas, "edge", class_2350.field_11036));
+        assertEquals(noRight, squares(world, model, atlas, "edge", class_2350.field_11033));
+        assertEquals(noRight, squares(world, model, atlas, "edge", class_2350.field_11035));
+        assertEquals(Set.of(top, bottom, List.of(0.875f, 0f, 1f, 1f)), squares(world, model, atlas, "edge", class_2350.field_11043));
 
         world.method_8652(POS.method_10095(), OPAQUE, 3);
         assertEquals(Map.of("face", 6, "edge", 16, "corner", 2), drawKinds(world, model, atlas));
+        // The north-east corner is at the top right of the top face and at the bottom right of the bottom face.
+        assertEquals(Set.of(List.of(0.875f, 0.875f, 1f, 1f)), squares(world, model, atlas, "corner", class_2350.field_11036));
+        assertEquals(Set.of(List.of(0.875f, 0f, 1f, 0.125f)), squares(world, model, atlas, "corner", class_2350.field_11033));
 
         class_1937 diagonal = new class_1937(false);
         diagonal.method_8652(POS, OPAQUE, 3);
@@ -114,6 +126,13 @@ class MultiblockFaceModelTest {
         class_1087 model = ModelHost.bake(models.resolve(ID), atlas);
         assertFalse(model.isVanillaAdapter());
         return model;
+    }
+
+    /** The squares (left, bottom, right, top) of the quads of one kind drawn on one face. */
+    private static Set<List<Float>> squares(class_1937 world, class_1087 model, Atlas atlas, String kind, class_2350 face) {
+        return ModelHost.draw(model, world, world.method_8320(POS), POS).stream()
+                .filter(quad -> quad.face() == face && atlas.textureOf(quad).equals(texture(kind)))
+                .map(quad -> List.of(quad.left(), quad.bottom(), quad.right(), quad.top())).collect(Collectors.toSet());
     }
 
     private static Map<String, Integer> drawKinds(class_1937 world, class_1087 model, Atlas atlas) {
