@@ -104,16 +104,12 @@ public final class ModelHost implements ModelLoadingPlugin.Context {
 
     /** Draws an item; a built-in model (method_4713) is left to the built-in item renderer, which draws nothing of it. */
     public static List<QuadEmitter.Quad> drawItem(class_1087 model, class_1799 stack) {
+        if (model.method_4713()) {
+            return List.of();
+        }
         QuadEmitter emitter = new QuadEmitter();
         class_5819 random = new Random(0)::nextInt;
-        if (model.method_4713()) {
-            return emitter.quads();
-        }
-        if (model.isVanillaAdapter()) {
-            class_1087.emitPlainQuads(model, null, random, () -> emitter);
-        } else {
-            model.emitItemQuads(stack, () -> random, () -> emitter);
-        }
+        model.emitItemQuads(stack, () -> random, () -> emitter);
         return emitter.quads();
     }
 }
