@@ -6,11 +6,8 @@ import net.minecraft.class_1799;
 import net.minecraft.class_2960;
 
 public class Constant {
-    /**
-     * The "multiblocklib" namespace here repeats MultiblockLib.MOD_ID, so change both together.
-     */
     public static class_2960 id(String path) {
-        return class_2960.method_60655("multiblocklib", path);
+        return class_2960.method_60655(MultiblockLib.MOD_ID, path);
     }
 
     /**

@@ -1,5 +1,7 @@
 package dev.galacticraft.multiblocklib.client;
 
+import dev.galacticraft.multiblocklib.MultiblockLib;
+
 import net.fabricmc.fabric.api.client.model.loading.v1.ModelLoadingPlugin;
 import net.minecraft.class_2960;
 
@@ -12,7 +14,7 @@ public class MultiblocklibModelLoader implements ModelLoadingPlugin {
             class_2960 id = context.id();
             // Only ids in namespace multiblocklib whose path starts with "multiblock_faces/" get
             // this model; null leaves other ids to other resolvers.
-            if (id.method_12836().equals("multiblocklib") && id.method_12832().startsWith("multiblock_faces/")) {
+            if (id.method_12836().equals(MultiblockLib.MOD_ID) && id.method_12832().startsWith("multiblock_faces/")) {
                 return new MultiblockFaceBakedModel(id);
             }
             return null;
