@@ -300,53 +300,53 @@ public class QuadHelper {
         float u1 = sprite.method_4577();
         float v0 = sprite.method_4593();
         float v1 = sprite.method_4575();
-        float spriteHeight = u1 - u0;
-        float spriteWidth = v1 - v0;
+        float spriteWidth = u1 - u0;
+        float spriteHeight = v1 - v0;
 
 // Bottom
         emitter.square(face, 0f, 0f, 1f, inset, 0f);
         // The bottom strip spans the full width from 0 to inset (0..0.25). The left and right
         // strips only fill inset..outset, so the corners are not drawn twice.
-        emitter.uv(0, u0 + (spriteHeight * outset), v0);
+        emitter.uv(0, u0 + (spriteWidth * outset), v0);
         emitter.uv(1, u1, v0);
         emitter.uv(2, u1, v1);
-        emitter.uv(3, u0 + (spriteHeight * outset), v1);
+        emitter.uv(3, u0 + (spriteWidth * outset), v1);
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
 // Top
         emitter.square(face, 0f, outset, 1f, 1f, 0f);
         emitter.uv(0, u0, v0);
-        emitter.uv(1, u1 - (spriteHeight * outset), v0);
-        emitter.uv(2, u1 - (spriteHeight * outset), v1);
+        emitter.uv(1, u1 - (spriteWidth * outset), v0);
+        emitter.uv(2, u1 - (spriteWidth * outset), v1);
         emitter.uv(3, u0, v1);
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
 // Left
         emitter.square(face, 0f, inset, inset, outset, 0f);
-        emitter.uv(0, u0 + (spriteHeight * outset), v0);
-        emitter.uv(1, u1 - (spriteHeight * outset), v0);
-        emitter.uv(2, u1 - (spriteHeight * outset), v1 - (spriteWidth * outset));
-        emitter.uv(3, u0 + (spriteHeight * outset), v1 - (spriteWidth * outset));
+        emitter.uv(0, u0 + (spriteWidth * outset), v0);
+        emitter.uv(1, u1 - (spriteWidth * outset), v0);
+        emitter.uv(2, u1 - (spriteWidth * outset), v1 - (spriteHeight * outset));
+        emitter.uv(3, u0 + (spriteWidth * outset), v1 - (spriteHeight * outset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
 // Right
         emitter.square(face, outset, inset, 1f, outset, 0f);
-        emitter.uv(0, u0 + (spriteHeight * outset), v0 + (spriteWidth * outset));
-        emitter.uv(1, u1 - (spriteHeight * outset), v0 + (spriteWidth * outset));
-        emitter.uv(2, u1 - (spriteHeight * outset), v1);
-        emitter.uv(3, u0 + (spriteHeight * outset), v1);
+        emitter.uv(0, u0 + (spriteWidth * outset), v0 + (spriteHeight * outset));
+        emitter.uv(1, u1 - (spriteWidth * outset), v0 + (spriteHeight * outset));
+        emitter.uv(2, u1 - (spriteWidth * outset), v1);
+        emitter.uv(3, u0 + (spriteWidth * outset), v1);
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
 // Center
         emitter.square(face, inset, inset, outset, outset, depth);
-        emitter.uv(0, u0 + (spriteHeight * inset), v0 + (spriteWidth * inset));
-        emitter.uv(1, u1 - (spriteHeight * inset), v0 + (spriteWidth * inset));
-        emitter.uv(2, u1 - (spriteHeight * inset), v1 - (spriteWidth * inset));
-        emitter.uv(3, u0 + (spriteHeight * inset), v1 - (spriteWidth * inset));
+        emitter.uv(0, u0 + (spriteWidth * inset), v0 + (spriteHeight * inset));
+        emitter.uv(1, u1 - (spriteWidth * inset), v0 + (spriteHeight * inset));
+        emitter.uv(2, u1 - (spriteWidth * inset), v1 - (spriteHeight * inset));
+        emitter.uv(3, u0 + (spriteWidth * inset), v1 - (spriteHeight * inset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
@@ -362,10 +362,10 @@ public class QuadHelper {
             }
         }
         // All four rim quads share this UV block, so a change here must be made in each of them.
-        emitter.uv(0, u0 + (spriteHeight * (inset - px)), v0 + (spriteWidth * inset));
-        emitter.uv(1, u1 - (spriteHeight * outset), v0 + (spriteWidth * inset));
-        emitter.uv(2, u1 - (spriteHeight * outset), v1 - (spriteWidth * inset));
-        emitter.uv(3, u0 + (spriteHeight * (inset - px)), v1 - (spriteWidth * inset));
+        emitter.uv(0, u0 + (spriteWidth * (inset - px)), v0 + (spriteHeight * inset));
+        emitter.uv(1, u1 - (spriteWidth * outset), v0 + (spriteHeight * inset));
+        emitter.uv(2, u1 - (spriteWidth * outset), v1 - (spriteHeight * inset));
+        emitter.uv(3, u0 + (spriteWidth * (inset - px)), v1 - (spriteHeight * inset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
@@ -380,10 +380,10 @@ public class QuadHelper {
             default -> {
             }
         }
-        emitter.uv(0, u0 + (spriteHeight * (inset - px)), v0 + (spriteWidth * inset));
-        emitter.uv(1, u1 - (spriteHeight * outset), v0 + (spriteWidth * inset));
-        emitter.uv(2, u1 - (spriteHeight * outset), v1 - (spriteWidth * inset));
-        emitter.uv(3, u0 + (spriteHeight * (inset - px)), v1 - (spriteWidth * inset));
+        emitter.uv(0, u0 + (spriteWidth * (inset - px)), v0 + (spriteHeight * inset));
+        emitter.uv(1, u1 - (spriteWidth * outset), v0 + (spriteHeight * inset));
+        emitter.uv(2, u1 - (spriteWidth * outset), v1 - (spriteHeight * inset));
+        emitter.uv(3, u0 + (spriteWidth * (inset - px)), v1 - (spriteHeight * inset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
@@ -398,10 +398,10 @@ public class QuadHelper {
             default -> {
             }
         }
-        emitter.uv(0, u0 + (spriteHeight * (inset - px)), v0 + (spriteWidth * inset));
-        emitter.uv(1, u1 - (spriteHeight * outset), v0 + (spriteWidth * inset));
-        emitter.uv(2, u1 - (spriteHeight * outset), v1 - (spriteWidth * inset));
-        emitter.uv(3, u0 + (spriteHeight * (inset - px)), v1 - (spriteWidth * inset));
+        emitter.uv(0, u0 + (spriteWidth * (inset - px)), v0 + (spriteHeight * inset));
+        emitter.uv(1, u1 - (spriteWidth * outset), v0 + (spriteHeight * inset));
+        emitter.uv(2, u1 - (spriteWidth * outset), v1 - (spriteHeight * inset));
+        emitter.uv(3, u0 + (spriteWidth * (inset - px)), v1 - (spriteHeight * inset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
 
@@ -416,10 +416,10 @@ public class QuadHelper {
             default -> {
             }
         }
-        emitter.uv(0, u0 + (spriteHeight * (inset - px)), v0 + (spriteWidth * inset));
-        emitter.uv(1, u1 - (spriteHeight * outset), v0 + (spriteWidth * inset));
-        emitter.uv(2, u1 - (spriteHeight * outset), v1 - (spriteWidth * inset));
-        emitter.uv(3, u0 + (spriteHeight * (inset - px)), v1 - (spriteWidth * inset));
+        emitter.uv(0, u0 + (spriteWidth * (inset - px)), v0 + (spriteHeight * inset));
+        emitter.uv(1, u1 - (spriteWidth * outset), v0 + (spriteHeight * inset));
+        emitter.uv(2, u1 - (spriteWidth * outset), v1 - (spriteHeight * inset));
+        emitter.uv(3, u0 + (spriteWidth * (inset - px)), v1 - (spriteHeight * inset));
         emitter.color(-1, -1, -1, -1);
         emitter.emit();
     }

@@ -35,24 +35,24 @@ public class SimpleMultiblockBakedModel implements class_1087 {
 	private final Map<AxisMode, List<class_1058>> edgeTextures;     // Edge textures per AxisMode
 	private final Map<AxisMode, List<class_1058>> innerCornerTextures; // Inner corner textures per AxisMode
 	private final Map<AxisMode, List<class_1058>> outerCornerTextures; // Outer corner textures per AxisMode
-	private final class_3665 state;
+	private final class_3665 modelState;
 
 	/**
 	 * Creates a new baked model with texture lists for each axis mode.
 	 *
-	 * @param state The model baking state
+	 * @param modelState The model baking state
 	 */
 	public SimpleMultiblockBakedModel(
 			Map<AxisMode, List<class_1058>> faceTextures,
 			Map<AxisMode, List<class_1058>> edgeTextures,
 			Map<AxisMode, List<class_1058>> innerCornerTextures,
 			Map<AxisMode, List<class_1058>> outerCornerTextures,
-			class_3665 state) {
+			class_3665 modelState) {
 		this.faceTextures = faceTextures;
 		this.edgeTextures = edgeTextures;
 		this.innerCornerTextures = innerCornerTextures;
 		this.outerCornerTextures = outerCornerTextures;
-		this.state = state;
+		this.modelState = modelState;
 	}
 
 	/**
@@ -175,7 +175,7 @@ public class SimpleMultiblockBakedModel implements class_1087 {
 			// No position is available here, so variants are chosen by face ordinal alone.
 			class_1058 faceSprite = faceList.get(face.ordinal() % faceList.size());
 
-			quads.add(QuadHelper.createQuad(face, faceSprite, this.state));
+			quads.add(QuadHelper.createQuad(face, faceSprite, this.modelState));
 		}
 
 		return quads;
@@ -187,7 +187,7 @@ public class SimpleMultiblockBakedModel implements class_1087 {
 			// Items have no block state, so they always use the SOLID face textures.
 			List<class_1058> faceList = faceTextures.get(AxisMode.SOLID);
 			class_1058 sprite = faceList.get(dir.ordinal() % faceList.size());
-			quads.add(QuadHelper.createQuad(dir, sprite, this.state));
+			quads.add(QuadHelper.createQuad(dir, sprite, this.modelState));
 		}
 		return quads;
 	}
