@@ -12,7 +12,6 @@ import net.minecraft.class_3665;
 import net.minecraft.class_777;
 import net.minecraft.class_783;
 import net.minecraft.class_787;
-import net.minecraft.class_789;
 import net.minecraft.class_796;
 
 import org.joml.Vector3f;
@@ -32,8 +31,7 @@ public class QuadHelper {
         Vector3f to = new Vector3f(16, 16, 16);
         class_787 uv = new class_787(new float[]{0, 0, 16, 16}, 0);
         class_783 face = new class_783(dir, -1, "", uv);
-        class_789 rotation = null;
-        return FACE_BAKERY.method_3468(from, to, face, sprite, dir, modelState, rotation, true);
+        return FACE_BAKERY.method_3468(from, to, face, sprite, dir, modelState, null, true);
     }
 
     /**
@@ -278,9 +276,7 @@ public class QuadHelper {
 
         // Unlike the inner variant, each vertex i takes u[i] and v[i] directly.
         for (int i = 0; i < 4; i++) {
-            float un = sprite.method_4580(u[i]);
-            float vn = sprite.method_4570(v[i]);
-            emitter.sprite(i, 0, un, vn);
+            emitter.sprite(i, 0, sprite.method_4580(u[i]), sprite.method_4570(v[i]));
         }
 
         emitter.color(-1, -1, -1, -1);

@@ -166,13 +166,12 @@ public class MultiblockFaceBakedModel implements class_1100, class_1087 {
 
     private float[][] rotatedUVs(float minU, float minV, float maxU, float maxV, int rotationDeg) {
         // {u, v} per vertex
-        float[][] uvs = switch ((rotationDeg % 360 + 360) % 360) {
+        return switch ((rotationDeg % 360 + 360) % 360) {
             case 90  -> new float[][]{{minU, maxV}, {minU, minV}, {maxU, minV}, {maxU, maxV}};
             case 180 -> new float[][]{{maxU, maxV}, {minU, maxV}, {minU, minV}, {maxU, minV}};
             case 270 -> new float[][]{{maxU, minV}, {maxU, maxV}, {minU, maxV}, {minU, minV}};
             default  -> new float[][]{{minU, minV}, {maxU, minV}, {maxU, maxV}, {minU, maxV}};
         };
-        return uvs;
     }
 
     /**
